@@ -159,7 +159,7 @@ public class SDKUtils {
      * given to OSSClient in aliInit.
      */
     private static String bucket = "xianpro-images";
-   private static String endpoint = "https://oss-cn-beijing.aliyuncs.com";
+   private static String endpoint = System.getProperty("oss.endpoint", "https://oss-cn-beijing.aliyuncs.com");
 
 	private static boolean hasLuaInited = false; //记录是否lua层已初始化完成
 
@@ -918,7 +918,8 @@ public class SDKUtils {
 				conf.setSocketTimeout(15 * 1000); // socket超时15秒
 				conf.setMaxConcurrentRequest(5); // 最大并发请求数5个
 				conf.setMaxErrorRetry(2); // 失败后最大重试次数2次
-				// The client uses the fixed endpoint field. Calling aliInit again replaces the
+				// The client uses the endpoint field, which the oss.endpoint system property can
+				// point elsewhere. Calling aliInit again replaces the
 				// client, for example with new STS values.
 				oss = new OSSClient(activity,endpoint,credentialProvider);
 				aliyunIsInit = true;
