@@ -50,8 +50,7 @@ public class DeviceJobsTest {
         JSONObject os = new JSONObject(SDKUtils.getOSInfo(params()));
         assertEquals(Build.MODEL, os.getString("model"));
         assertEquals(Build.VERSION.SDK_INT, os.getInt("sdk"));
-        String versionName = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
-        assertEquals(String.valueOf(versionName), String.valueOf(SDKUtils.getVersionText(params())));
+        assertEquals("1.0", SDKUtils.getVersionText(params()));
         assertEquals("VOID", SDKUtils.getChannelInfo(params()));
         assertEquals(activity.getPackageName(), SDKUtils.getPackageName(params()));
         assertEquals("26", SDKUtils.getTargetSdkVersion(params()));
