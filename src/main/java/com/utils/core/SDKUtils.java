@@ -966,6 +966,7 @@ public class SDKUtils {
 					json.put("resCode", response.code());
 					gcb.finish(20, json.toString());
 				}
+				response.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -1022,6 +1023,7 @@ public class SDKUtils {
 								}
 							} catch (IOException e1) {
 								e1.printStackTrace();
+								try { inputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
 								gcb.finish(22, json.toString());
 								return;
 							}
@@ -1041,6 +1043,8 @@ public class SDKUtils {
 								gcb.finish(21, json.toString());
 
 							} catch (IOException e) {
+								try { outputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
+								try { inputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
 								gcb.finish(22, json.toString());
 								e.printStackTrace();
 							}
