@@ -29,7 +29,7 @@ public class PCCommHelper {
 	 * @param jsonData
 	 */
 	public static void sdkCallLua(int code, String jsonData) {
-		final String jsonParams = buildLuaJsonPrams(code, jsonData);
+		final String jsonParams = buildLuaJsonParams(code, jsonData);
 		// The Lua call is posted to the GL thread, where the Lua state runs, rather than made from
 		// whatever thread called this.
 		gameAct.runOnGLThread(new Runnable() {
@@ -48,7 +48,7 @@ public class PCCommHelper {
 	 *            由外部拼装成json格式 例如-{“purchaseCode”:0}
 	 * @return
 	 */
-	public static String buildLuaJsonPrams(int code, String jsonData) {
+	public static String buildLuaJsonParams(int code, String jsonData) {
 		System.err.println("code=" + code + ",jsonData=" + jsonData);
 		StringBuilder jsonParams = new StringBuilder();
 		jsonParams.append("{\"code\":");

@@ -186,7 +186,7 @@ public class SDKUtils {
         // The push and voice SDKs are set up right after.
         initMostSdk(null);
         initXGSDK();
-		initGCloundVoiceSDK();
+		initGCloudVoiceSDK();
 
     }
 
@@ -243,7 +243,7 @@ public class SDKUtils {
 	 * Passes both the application context and the activity to the voice engine, so it must run
 	 * after activity is set.
 	 */
-	private static void initGCloundVoiceSDK()
+	private static void initGCloudVoiceSDK()
 	{	
 		Context cxt = activity.getApplicationContext();
 		GCloudVoiceEngine.getInstance().init(cxt, activity);
@@ -1051,12 +1051,12 @@ public class SDKUtils {
 
 						}
 						@Override
-						public void onFailure(GetObjectRequest request, ClientException clientExcepion, ServiceException serviceException) {
+						public void onFailure(GetObjectRequest request, ClientException clientException, ServiceException serviceException) {
 							// 请求异常
-							if (clientExcepion != null) {
+							if (clientException != null) {
 								// 本地异常如网络异常等
 								gcb.finish(22, json.toString());
-								clientExcepion.printStackTrace();
+								clientException.printStackTrace();
 							}
 							// The client and service checks are separate, so when both exceptions
 							// are non-null, code 22 is sent twice.
@@ -1337,8 +1337,8 @@ public class SDKUtils {
 				} else {
 					//包含API 11（Android v3.0）及更高版本的代码
 					ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-					ClipData clipata = ClipData.newPlainText("label", content);
-					clipboard.setPrimaryClip(clipata);
+					ClipData clipData = ClipData.newPlainText("label", content);
+					clipboard.setPrimaryClip(clipData);
 				}
 			}
 		});
@@ -1549,28 +1549,28 @@ public class SDKUtils {
 	 */
 	public static String getStorageInfo(HashMap<String,String> paramMap){
 		final String state = Environment.getExternalStorageState();
-		long externalAvaliableBytes = -1;
+		long externalAvailableBytes = -1;
 		long externalTotalBytes = -1;
 
 		if (Environment.MEDIA_MOUNTED.equals(state)) {
 			final File sdcardFiledir = Environment.getExternalStorageDirectory();
 			externalTotalBytes = sdcardFiledir.getTotalSpace();
-			externalAvaliableBytes = sdcardFiledir.getUsableSpace();
+			externalAvailableBytes = sdcardFiledir.getUsableSpace();
 		}
 		File path = Environment.getDataDirectory();
 		StatFs stat = new StatFs(path.getPath());
 		long blockSize = stat.getBlockSize();
 		// blockSize is a long, so the product is computed as a long. For example, 1,000,000 blocks
 		// × 4096 gives 4,096,000,000 without overflowing an int.
-		long  internalAvaliableBytes = stat.getAvailableBlocks() * blockSize;
+		long  internalAvailableBytes = stat.getAvailableBlocks() * blockSize;
 		long totalBlocks = stat.getBlockCount();
 		long  internalTotalBytes = totalBlocks * blockSize;
 		JSONObject json = new JSONObject();
 		try {
 			json.put("externalTotal",String.valueOf(externalTotalBytes));
-			json.put("externalAvailable",String.valueOf(externalAvaliableBytes));
+			json.put("externalAvailable",String.valueOf(externalAvailableBytes));
 			json.put("internalTotal",String.valueOf(internalTotalBytes));
-			json.put("internalAvaliable",String.valueOf(internalAvaliableBytes));
+			json.put("internalAvaliable",String.valueOf(internalAvailableBytes));
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
