@@ -32,11 +32,7 @@ public interface SDKCallbacker {
     /**分享相关 */
     int MST_SHARE_SUCCESS=14;
     int MST_SHARE_FAIL=MST_SHARE_SUCCESS+1;
-    /**
-     * 16 is written as a number, but it equals MST_SHARE_FAIL + 1, so the share codes are 14, 15
-     * and 16.
-     */
-    int MST_SHARE_CANCEL=16;
+    int MST_SHARE_CANCEL=MST_SHARE_FAIL+1;
 
     /*保存图片相关*/
     int MST_SAVE_PICTURES_SUCCESS=17;

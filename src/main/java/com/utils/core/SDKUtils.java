@@ -518,13 +518,13 @@ public class SDKUtils {
 
 				// Logout success is code 5 and logout failure is code 6, both with an empty
 				// payload.
-				gcb.finish(5, "");
+				gcb.finish(SDKCallbacker.MST_LOGOUT_SUCCESS, "");
 
 			}
 			
 			@Override
 			public void Brasaria_LogoutFail(int code) {
-				gcb.finish(6, "");
+				gcb.finish(SDKCallbacker.MST_LOGOUT_FAIL, "");
 						
 			}
 			
@@ -537,12 +537,12 @@ public class SDKUtils {
 				System.out.println("!!!!!!!!!!!!!!!!!!!登录成功!!!!!!!!!!!!!!!!!!!!!!");
 				// Login success is code 2. The payload is the JSON that getUserInfo builds from
 				// the token and the SDK's user data string.
-				gcb.finish(2, getUserInfo(tokenId,data));
+				gcb.finish(SDKCallbacker.MST_LOGIN_SUCCESS, getUserInfo(tokenId,data));
 			}
 			
 			@Override
 			public void Brasaria_LoginFail(int code) {
-				gcb.finish(3, "");
+				gcb.finish(SDKCallbacker.MST_LOGIN_FAIL, "");
 			}
 			
 			@Override
@@ -552,7 +552,7 @@ public class SDKUtils {
 			@Override
 			public void Brasaria_InitFail(int code) {
 				// Init failure is code 1. Init success is not reported to gcb.
-				gcb.finish(1, "");
+				gcb.finish(SDKCallbacker.MST_INIT_FAIL, "");
 
             }
 			
@@ -569,9 +569,9 @@ public class SDKUtils {
 				// A successful switch is code 12, with the new account's user info. A failed
 				// switch is code 13.
 				if (Success) {
-					gcb.finish(12, getUserInfo(tokenId, userInfo));
+					gcb.finish(SDKCallbacker.MST_SWITCH_USER_SUCCESS, getUserInfo(tokenId, userInfo));
 				}else {
-					gcb.finish(13, "");
+					gcb.finish(SDKCallbacker.MST_SWITCH_USER_FAIL, "");
 				}
 			}
 		});
@@ -628,13 +628,13 @@ public class SDKUtils {
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						gcb.finish(8, json.toString());
+						gcb.finish(SDKCallbacker.MST_CHARGE_SUCCESS, json.toString());
 					}
 
 					@Override
 					public void Brasaria_PaymentFail(int code, String ssid,
 							String pbid) {
-						gcb.finish(9, "");
+						gcb.finish(SDKCallbacker.MST_CHARGE_FAIL, "");
 					}
 
 					@Override
@@ -649,7 +649,7 @@ public class SDKUtils {
 						}
 						// Order success reports the same code 8 and payload as payment success, so
 						// the receiver cannot tell the two apart.
-						gcb.finish(8, json.toString());
+						gcb.finish(SDKCallbacker.MST_CHARGE_SUCCESS, json.toString());
 					}
 				},params.get("rolelv"),params.get("roleviplv"));
 			}
@@ -798,13 +798,13 @@ public class SDKUtils {
 					@Override
 					public void Brasaria_Success() {
 						Toast.makeText(activity, "分享成功", Toast.LENGTH_SHORT).show();
-						gcb.finish(14,"");
+						gcb.finish(SDKCallbacker.MST_SHARE_SUCCESS,"");
 					}
 
 					@Override
 					public void Brasaria_Fail(int code) {
 						Toast.makeText(activity, "分享失败", Toast.LENGTH_SHORT).show();
-						gcb.finish(15,"");
+						gcb.finish(SDKCallbacker.MST_SHARE_FAIL,"");
 					}
 				});
 
@@ -841,7 +841,7 @@ public class SDKUtils {
 			fileInside(SAVE_REAL_PATH, (String) params.get("filepath"));
 		} catch (IOException e) {
 			e.printStackTrace();
-			gcb.finish(18, "");
+			gcb.finish(SDKCallbacker.MST_SAVE_PICTURES_FAIL, "");
 			return VOID;
 		}
 		// Stored before the listener can fire, because the listener reads filepath from this field
@@ -868,11 +868,11 @@ public class SDKUtils {
 								e.printStackTrace();
 							}
 							JSONObject json = new JSONObject(corpImageParams);
-							gcb.finish(17, json.toString());
+							gcb.finish(SDKCallbacker.MST_SAVE_PICTURES_SUCCESS, json.toString());
 						}
 					}
 					else if(status == -1){
-						gcb.finish(18, "");
+						gcb.finish(SDKCallbacker.MST_SAVE_PICTURES_FAIL, "");
 					}
 				}
 			});
@@ -961,19 +961,19 @@ public class SDKUtils {
 				// 403, sends code 20 with resCode added to the echoed params. A thrown exception
 				// also sends code 20, without resCode.
 				if(response.code() == 200){
-					gcb.finish(19, json.toString());
+					gcb.finish(SDKCallbacker.MST_ALI_UPLOAD_SUCCESS, json.toString());
 				}else {
 					json.put("resCode", response.code());
-					gcb.finish(20, json.toString());
+					gcb.finish(SDKCallbacker.MST_ALI_UPLOAD_FAIL, json.toString());
 				}
 				response.close();
 
 			} catch (Exception e) {
 				e.printStackTrace();
-				gcb.finish(20, json.toString());
+				gcb.finish(SDKCallbacker.MST_ALI_UPLOAD_FAIL, json.toString());
 			}
 		}else {
-			gcb.finish(20, json.toString());
+			gcb.finish(SDKCallbacker.MST_ALI_UPLOAD_FAIL, json.toString());
 		}
 		return VOID;
 	}
@@ -991,7 +991,7 @@ public class SDKUtils {
 				// Checked inside the UI-thread runnable, so an aliInit posted earlier has already
 				// finished by this point.
 				if(!aliyunIsInit){
-					gcb.finish(22, json.toString());
+					gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_FAIL, json.toString());
 				}else{
 
 					// filepath serves both as the object key here and as the local file name
@@ -1024,7 +1024,7 @@ public class SDKUtils {
 							} catch (IOException e1) {
 								e1.printStackTrace();
 								try { inputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
-								gcb.finish(22, json.toString());
+								gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_FAIL, json.toString());
 								return;
 							}
 							// Copies the stream in 2048-byte chunks until read returns -1. Both
@@ -1040,12 +1040,12 @@ public class SDKUtils {
 								// 关闭资源
 								outputStream.close();
 								inputStream.close();
-								gcb.finish(21, json.toString());
+								gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_SUCCESS, json.toString());
 
 							} catch (IOException e) {
 								try { outputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
 								try { inputStream.close(); } catch (IOException e2) { e2.printStackTrace(); }
-								gcb.finish(22, json.toString());
+								gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_FAIL, json.toString());
 								e.printStackTrace();
 							}
 
@@ -1055,14 +1055,14 @@ public class SDKUtils {
 							// 请求异常
 							if (clientException != null) {
 								// 本地异常如网络异常等
-								gcb.finish(22, json.toString());
+								gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_FAIL, json.toString());
 								clientException.printStackTrace();
 							}
 							// The client and service checks are separate, so when both exceptions
 							// are non-null, code 22 is sent twice.
 							if (serviceException != null) {
 								// 服务异常
-								gcb.finish(22, json.toString());
+								gcb.finish(SDKCallbacker.MST_ALI_DOWNLOAD_FAIL, json.toString());
 								Log.e("ErrorCode", serviceException.getErrorCode());
 								Log.e("RequestId", serviceException.getRequestId());
 								Log.e("HostId", serviceException.getHostId());
@@ -1330,7 +1330,7 @@ public class SDKUtils {
 				String content = paramMap.get("content");
 				// Below API 11 only the older text ClipboardManager exists. From API 11 the text
 				// is wrapped in a plain-text ClipData.
-				if (Build.VERSION.SDK_INT < 11) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB) {
 					//包含低于API 11（Android v3.0）的代码
 					android.text.ClipboardManager clipboard = (android.text.ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
 					clipboard.setText(content);

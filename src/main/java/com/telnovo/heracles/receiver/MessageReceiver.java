@@ -8,6 +8,7 @@ import com.tencent.android.tpush.XGPushClickedResult;
 import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
+import com.utils.core.SDKCallbacker;
 import com.utils.core.SDKUtils;
 
 /**
@@ -61,7 +62,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 			jsonData.append(Integer.toString(PUSH_DELETED));
 		}
 		jsonData.append("}");
-		SDKUtils.sdkCallLua(32, jsonData.toString());
+		SDKUtils.sdkCallLua(SDKCallbacker.MST_PUSH_STATUS, jsonData.toString());
 		System.out.println("TPush "+"通知被点击了。。。");
 	}
 
@@ -77,7 +78,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		// holds.
 		jsonData.append(Integer.toString(PUSH_RECEIVE));
 		jsonData.append("}");
-		SDKUtils.sdkCallLua(32, jsonData.toString());
+		SDKUtils.sdkCallLua(SDKCallbacker.MST_PUSH_STATUS, jsonData.toString());
 		System.out.println("TPush通知被展示="+notifiShowedRlt.toString());
 	}
 

@@ -55,7 +55,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 		// finish only schedules the close, so the result handling below still runs, and the
 		// activity ends whether the share worked or not.
 		finish();
-		if (baseResp.errCode == 0) {
+		if (baseResp.errCode == BaseResp.ErrCode.ERR_OK) {
 			HashMap<String, Object> OurlogValue = new HashMap<String,Object>();
 			// Role level and VIP level are added to the log only when game info has been set.
 			if( Brasaria_Entry_Model.getInstance().mGameInfo!=null){
