@@ -749,8 +749,8 @@ public class SDKUtils {
 						map.put((String) key, val);
 					}
 				}
-				String logId = (String) params.get("log_id");
-				String logKey = (String) params.get("log_key");
+				String logId = params.get("log_id");
+				String logKey = params.get("log_key");
 				Brasaria_Entry.getInstance(activity).Brasaria_SendGameInfoLog(logId, logKey, map);
 
 			}
@@ -838,7 +838,7 @@ public class SDKUtils {
 		// Checks the requested path before anything else. A path outside UserIcon gets code 18 and
 		// nothing is stored or started.
 		try {
-			fileInside(SAVE_REAL_PATH, (String) params.get("filepath"));
+			fileInside(SAVE_REAL_PATH, params.get("filepath"));
 		} catch (IOException e) {
 			e.printStackTrace();
 			gcb.finish(SDKCallbacker.MST_SAVE_PICTURES_FAIL, "");
@@ -856,11 +856,11 @@ public class SDKUtils {
 					// file exists. Status -1 reports code 18. Any other status, or status 0 with
 					// no file present, reports nothing.
 					if(status == 0){
-						File file =  new File(SAVE_REAL_PATH + (String) corpImageParams.get("filepath"));
+						File file =  new File(SAVE_REAL_PATH + corpImageParams.get("filepath"));
 						if(file.exists()){
 							// Starts the permission change as a separate process and does not wait
 							// for it, so code 17 may be sent before the change finishes.
-							String[] command={"chmod","777",SAVE_REAL_PATH + (String) corpImageParams.get("filepath")};
+							String[] command={"chmod","777",SAVE_REAL_PATH + corpImageParams.get("filepath")};
 							ProcessBuilder builder=new ProcessBuilder(command);
 							try {
 								builder.start();
@@ -883,7 +883,7 @@ public class SDKUtils {
 		activity.runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				savePictures.corpImage(SAVE_REAL_PATH, (String) corpImageParams.get("filepath"), "100");
+				savePictures.corpImage(SAVE_REAL_PATH, corpImageParams.get("filepath"), "100");
 			}
 		});
 
@@ -996,7 +996,7 @@ public class SDKUtils {
 
 					// filepath serves both as the object key here and as the local file name
 					// below.
-					GetObjectRequest get = new GetObjectRequest(bucket, (String)params.get("filepath"));
+					GetObjectRequest get = new GetObjectRequest(bucket, params.get("filepath"));
 					get.setProgressListener(new OSSProgressCallback<GetObjectRequest>() {
 						@Override
 						public void onProgress(GetObjectRequest request, long currentSize, long totalSize) {
@@ -1017,9 +1017,9 @@ public class SDKUtils {
 								// target must pass fileInside, or code 22 is sent before anything
 								// is written.
 								if(params.get("tempPath")!=null){
-									outputStream = new FileOutputStream (fileInside(SAVE_TEMP_PATH, (String) params.get("filepath")));
+									outputStream = new FileOutputStream (fileInside(SAVE_TEMP_PATH, params.get("filepath")));
 								}else {
-									outputStream = new FileOutputStream (fileInside(SAVE_REAL_PATH, (String) params.get("filepath")));
+									outputStream = new FileOutputStream (fileInside(SAVE_REAL_PATH, params.get("filepath")));
 								}
 							} catch (IOException e1) {
 								e1.printStackTrace();
@@ -1492,10 +1492,8 @@ public class SDKUtils {
 	 * text: "0" when granted (PERMISSION_GRANTED) and "-1" when denied.
 	 */
 	public static String checkNetWorkPermission(HashMap<String,String> params){
-		int state = 0;
 		int permission = ActivityCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION);
-		state = permission;
-		return String.valueOf(state);
+		return String.valueOf(permission);
 	}
 
 	/**
@@ -1608,8 +1606,7 @@ public class SDKUtils {
 		boolean sdCardExist = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		if (sdCardExist)
 		{
-			File sdDir = null;
-			sdDir = Environment.getExternalStorageDirectory();// 获取根目录
+			File sdDir = Environment.getExternalStorageDirectory();// 获取根目录
 			if (sdDir != null)
 			{
 				sdcardRootPath = sdDir.toString();
