@@ -119,10 +119,10 @@ public class SDKUtils {
 	private static final String OP_POST_NOTIFICATION = "OP_POST_NOTIFICATION";
 	private static final String CHECK_OP_NO_THROW = "checkOpNoThrow";
 
-	public static final int MST_NETWORK_CHANGE = 30; //消息类型--网络状态改变
-	public static final int MST_ORIENTATION_CHANGE = 31; //消息类型--屏幕旋转
-	public static final int MST_PUSH_STATUS = 32; //消息推送设置
-	public static final int MST_LOCATION_RESULT = 33; //定位信息
+	public static final int MST_NETWORK_CHANGE = SDKCallbacker.MST_NETWORK_CHANGE; //消息类型--网络状态改变
+	public static final int MST_ORIENTATION_CHANGE = SDKCallbacker.MST_ORIENTATION_CHANGE; //消息类型--屏幕旋转
+	public static final int MST_PUSH_STATUS = SDKCallbacker.MST_PUSH_STATUS; //消息推送设置
+	public static final int MST_LOCATION_RESULT = SDKCallbacker.MST_LOCATION_RESULT; //定位信息
     /**
      * Receives every asynchronous result code sent by this class: 1 init fail, 2 login, 3 login
      * fail, 5 logout, 6 logout fail, 8 pay or order success, 9 pay fail, 12 and 13 account switch,
